@@ -36,10 +36,10 @@ fun Addon.toInstance(manifestUrl: String, priority: Int): AddonInstance = AddonI
     addon = toManifest(),
     isInstalled = false,
     enabled = enabled,
-    hasStreamResource = version.isNotBlank(),
+    hasStreamResource = "stream" in resources,
     healthStatus = if (version.isNotBlank()) AddonHealth.HEALTHY else AddonHealth.UNKNOWN,
     priority = priority,
     description = description ?: "",
     bindingTier = UnifiedAddonCategory.USER_INSTALLED_ADDONS,
-    addonId = version,
+    addonId = id,
 )

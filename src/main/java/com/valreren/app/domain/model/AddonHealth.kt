@@ -1,0 +1,6 @@
+package com.valreren.app.domain.model
+
+enum class AddonHealth {
+    HEALTHY,
+    UNKNOWN,
+}
