@@ -9,7 +9,7 @@ import com.valreren.app.domain.model.AddonHealth
 @Stable
 data class AddonHealthSnapshot(
     val addonId: String,
-    val health: com.valreren.app.domain.model.AddonHealth,
+    val health: AddonHealth,
     val responseTimeMs: Long,
     val lastCheckedAt: Long,
     val error: String? = null,

@@ -3,6 +3,8 @@ package com.valreren.app.data.provider
 import android.util.Log
 import com.valreren.app.data.addon.DefaultAddonRegistry
 import com.valreren.app.data.addon.StremioAddonClient
+import com.valreren.app.domain.model.AddonHealth
+import com.valreren.app.domain.model.AddonInstance
 import com.valreren.app.domain.model.DebridProvider
 import com.valreren.app.domain.model.Stream
 import javax.inject.Inject
@@ -61,13 +63,13 @@ class AIOStreamsProvider @Inject constructor(private val client: StremioAddonCli
 
         // Cannot throw here because the failure case returned above.
         val manifest = manifestResult.getOrThrow()
-        val addon = com.valreren.app.domain.model.AddonInstance(
+        val addon = AddonInstance(
             instanceId = metadata.id,
             manifestUrl = DEF.baseUrl,
             addon = manifest,
             enabled = true,
             hasStreamResource = true,
-            healthStatus = com.valreren.app.domain.model.AddonHealth.HEALTHY,
+            healthStatus = AddonHealth.HEALTHY,
             priority = metadata.priority,
         )
 
