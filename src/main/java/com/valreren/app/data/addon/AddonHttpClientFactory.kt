@@ -17,10 +17,9 @@ object AddonHttpClientFactory {
     private val clients = ConcurrentHashMap<String, OkHttpClient>()
     
     fun getClient(addonUrl: String, timeoutMs: Long = 8_000L): OkHttpClient {
-        val host = addonUrl
         // Keyed by the whole URL plus the timeout, so the same URL at 8000 and 5000 ms gets two
         // clients, and every distinct URL gets its own.
-        return clients.getOrPut("${host}_$timeoutMs") {
+        return clients.getOrPut("${addonUrl}_$timeoutMs") {
             OkHttpClient.Builder()
                 .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
